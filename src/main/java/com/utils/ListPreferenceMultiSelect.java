@@ -69,7 +69,7 @@ public class ListPreferenceMultiSelect extends ListPreference implements DialogI
 	    try {
 			defaultValues = a.getResources().getStringArray(a.getResourceId(index, 0));
 			SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
-		    String key = a.getString(5);
+		    String key = a.getString(6);
 		    for (String string : defaultValues) {
 		   	 // Each listed default is marked checked using the same "<key>-<entry text>" scheme as
 		   	 // the saved choices.

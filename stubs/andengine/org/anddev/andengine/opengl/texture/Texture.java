@@ -1,0 +1,8 @@
+// Stand-in for AndEngine (GLES1 line), which no registry serves: only what the pads call; it renders nothing.
+package org.anddev.andengine.opengl.texture;
+
+/**
+ * A texture that regions are cut from.
+ */
+public abstract class Texture {
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndEngine (GLES1 line), which no registry serves: only what the pads call; it renders nothing.
+package org.anddev.andengine.opengl.texture;
+
+public enum TextureOptions {
+	NEAREST
+}
