@@ -68,12 +68,13 @@ public class ListPreferenceMultiSelect extends ListPreference implements DialogI
 	    
 	    try {
 			defaultValues = a.getResources().getStringArray(a.getResourceId(index, 0));
-			SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
+			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+			SharedPreferences.Editor editor = prefs.edit();
 		    String key = a.getString(6);
 		    for (String string : defaultValues) {
 		   	 // Each listed default is marked checked using the same "<key>-<entry text>" scheme as
-		   	 // the saved choices.
-		   	 editor.putBoolean(key.concat("-").concat(string), true);
+		   	 // the saved choices; this runs on every inflation, so a saved choice is kept.
+		   	 if (!prefs.contains(key.concat("-").concat(string))) editor.putBoolean(key.concat("-").concat(string), true);
 		    }
 			editor.commit();
 		} catch (Exception e) { }

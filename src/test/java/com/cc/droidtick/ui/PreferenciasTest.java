@@ -23,28 +23,34 @@ public class PreferenciasTest {
 	@Test
 	public void listaCadaClaveYGuardaLaEleccionSoloConAceptar() {
 		Preferencias preferencias = Robolectric.buildActivity(Preferencias.class).setup().get();
-		for (String clave : new String[] { "ip", "vibracion", "duracion", "ejex", "ejey", "ejez", "suspension" }) {
+		for (String clave : new String[] { "ip", "vibracion", "duracion", "ejex", "ejey", "ejez", "acelerometro" }) {
 			assertNotNull(clave, preferencias.findPreference(clave));
 		}
-		ListPreferenceMultiSelect acelerometro = (ListPreferenceMultiSelect) preferencias.findPreference("acelerometro");
-		int fila = preferencias.getPreferenceScreen().getPreferenceCount() - 2;
-		assertSame(acelerometro, preferencias.getListView().getItemAtPosition(fila));
+		ListPreferenceMultiSelect suspension = (ListPreferenceMultiSelect) preferencias.findPreference("suspension");
+		int fila = preferencias.getPreferenceScreen().getPreferenceCount() - 1;
+		assertSame(suspension, preferencias.getListView().getItemAtPosition(fila));
 		SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(preferencias);
-		String nes = "acelerometro-" + preferencias.getString(R.string.nes);
+		String octopus = "suspension-" + preferencias.getString(R.string.octopus);
+		assertTrue(p.getBoolean(octopus, false));
 
+		elegir(preferencias, fila, 3, AlertDialog.BUTTON_NEGATIVE);
+		assertTrue(p.getBoolean(octopus, false));
+		elegir(preferencias, fila, 3, AlertDialog.BUTTON_POSITIVE);
+		assertFalse(p.getBoolean(octopus, true));
+		assertFalse(p.getBoolean("suspension-" + preferencias.getString(R.string.nes), true));
+
+		// Opening the settings again keeps the choice over the default.
+		Robolectric.buildActivity(Preferencias.class).setup();
+		assertFalse(p.getBoolean(octopus, true));
+	}
+
+	/** Opens the multi-select in row fila, toggles its entry and closes it with boton. */
+	private void elegir(Preferencias preferencias, int fila, int entrada, int boton) {
 		shadowOf(preferencias.getListView()).performItemClick(fila);
+		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(dialogo).clickOnItem(1);
-		dialogo.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(dialogo).clickOnItem(entrada);
+		dialogo.getButton(boton).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(p.contains(nes));
-
-		shadowOf(preferencias.getListView()).performItemClick(fila);
-		dialogo = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(dialogo).clickOnItem(1);
-		dialogo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(p.getBoolean(nes, false));
-		assertFalse(p.getBoolean("acelerometro-" + preferencias.getString(R.string.snes), true));
 	}
 }
