@@ -21,6 +21,7 @@ public class ListPreferenceMultiSelect extends ListPreference implements DialogI
 	  @Override
 	  public void setEntries(CharSequence[] array) {
 	    super.setEntries(array);
+	    estado = new boolean[array.length];
 	}
 	 
 	  public ListPreferenceMultiSelect(Context ctxt) {

@@ -9,7 +9,6 @@ import android.preference.PreferenceManager;
 import com.cc.droidtick.botones.Boton;
 import com.cc.droidtick.botones.Joystick;
 
-import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -130,10 +129,10 @@ public abstract class Mando extends BaseGameActivity implements Scene.IOnSceneTo
 	
 	@Override
 	public void onLoadComplete() {
+		SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(this);
         try {
-    		SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(this);
-    		// Numeric settings are stored as strings; a non-numeric value throws, and the rest of
-    		// this setup is skipped.
+    		// Numeric settings are stored as strings; a non-numeric value throws, and the settings
+    		// after it are skipped, but not the socket and header below.
     		vibracion = p.getBoolean("vibracion", true);
     		vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
     		vibracionduracion = Integer.parseInt(p.getString("duracion", "75"));
@@ -142,6 +141,8 @@ public abstract class Mando extends BaseGameActivity implements Scene.IOnSceneTo
     		sensibilidadz = Integer.parseInt(p.getString("ejez", "300"));
     		this.acelerometro = p.getBoolean("acelerometro-"+getGamePadName(), false);
     		if (acelerometro) this.enableAccelerometerSensor(this);
+		} catch (Exception e) { e.printStackTrace(); }
+		try {
 			this.socket = new DatagramSocket();
 	        this.servidor = InetAddress.getByName(p.getString("ip", new String()));
 	        // Header: byte 0 holds the header length minus one (2), byte 1 the pad type, byte 2
@@ -196,12 +197,18 @@ public abstract class Mando extends BaseGameActivity implements Scene.IOnSceneTo
 	        // The whole buffer is sent every update, so the receiver gets full state even when
 	        // nothing changed.
 	        socket.send(new DatagramPacket(buffer, 0, buffer.length, servidor, 9095));
-	    } catch (IOException e) { }
+	    } catch (Exception e) { }
 	    
 	}
 	
 	@Override
 	public void reset() { }
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (socket != null) socket.close();
+	}
 	
 	protected abstract String getGamePadName();
 	protected abstract int getAccelorometerAxe();

@@ -69,8 +69,9 @@ public class Octopus extends Mando {
 
 	@Override
 	public void generarElementos(Texture textura) {
-		// ZONA is static and shared by every Boton, so it is reset here before any button of this
-		// pad is built.
+		// ZONA is static and shared by every Boton, so it is set to 0 while this pad's buttons are
+		// built and given back after, for the other pads.
+		int zona=Boton.ZONA;
 		Boton.ZONA=0;
 		botones=new Boton[25];
 		joysticks=new Joystick[0];
@@ -78,7 +79,7 @@ public class Octopus extends Mando {
 		// 0x04 is also the skin number Main.getSkin gives the Octopus.
 		buffer[1]=0x04;
 		
-		mando=new Sprite(0,0,new TextureRegion(textura, 0, 0, 480 ,8000));
+		mando=new Sprite(0,0,new TextureRegion(textura, 0, 0, 480 ,800));
 		
 		botones[0]=new Boton(80,64,new TiledTextureRegion(textura, 480 ,0, tamano*2, tamano,2,1),buffer,BOTON_1);
 		botones[1]=new Boton(400,64,new TiledTextureRegion(textura, 480+tamano*2 ,0, tamano*2, tamano,2,1),buffer,BOTON_2);
@@ -117,6 +118,7 @@ public class Octopus extends Mando {
 		botones[22]=new Boton(290,762,new TiledTextureRegion(textura, 480+tamano*4 ,tamano*6, tamano, tamano*2,1,2),buffer,BOTON_23);
 		botones[23]=new Boton(391,762,new TiledTextureRegion(textura, 480+tamano*4 ,tamano*6, tamano, tamano*2,1,2),buffer,BOTON_24);
 		botones[24]=new Boton(139,676,new TiledTextureRegion(textura, 480+tamano*2 ,tamano*8, tamano*2, tamano,2,1),buffer,BOTON_25);
+		Boton.ZONA=zona;
 		
 		
 		

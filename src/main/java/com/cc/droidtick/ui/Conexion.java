@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -68,7 +69,8 @@ public class Conexion extends Thread {
 			servidor=InetAddress.getByName(direccion);
 			// The TCP socket is opened before the UDP probe. If it fails, the IOException branch
 			// probes UDP to tell a closed TCP port from a missing server.
-			sockettcp=new Socket(direccion,PUERTO_TCP);
+			sockettcp=new Socket();
+			sockettcp.connect(new InetSocketAddress(servidor,PUERTO_TCP),TIMEOUT);
 			if(comprobarUDP()){
 				if(version>=SERVER_VERSION){
 					obtenerLista(skin);
@@ -86,6 +88,9 @@ public class Conexion extends Thread {
 			}else{
 				handler.sendEmptyMessage(ERROR_SERVIDOR_NO_ENCONTRADO);
 			}
+		} finally {
+			if(socketudp!=null) socketudp.close();
+			try{ if(sockettcp!=null) sockettcp.close(); }catch(IOException e){}
 		}
 	}
 	

@@ -83,7 +83,7 @@ public class Main extends SherlockActivity implements ActionBar.TabListener,View
 		dialog.show();
 		// Orientation is locked while connecting so a rotation does not recreate the activity
 		// under the dialog. handleMessage unlocks it.
-		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 	}
 
 	@Override

@@ -134,6 +134,21 @@ public class MandoTest {
 		assertEquals(28, estado.length);
 		assertArrayEquals(new byte[] { 2, 4, 0 }, Arrays.copyOf(estado, 3));
 		assertEquals(100, estado[22]);
+		assertEquals(800, ((Mando) mando).mando.getHeight(), 0);
+		cerrarMando();
+
+		ancho = 800;
+		alto = 480;
+		abrir(SNES.class, 0);
+		tocar(MotionEvent.ACTION_DOWN, 782, 277);
+		assertEquals(100, estado()[7]);
+	}
+
+	@Test
+	public void unAjusteQueNoEsNumeroNoDetieneElEnvio() throws Exception {
+		p.edit().putString("duracion", "mucho").commit();
+		abrir(NES.class, 3);
+		assertArrayEquals(new byte[] { 2, 2, 3 }, Arrays.copyOf(estado(), 3));
 	}
 
 	@Test

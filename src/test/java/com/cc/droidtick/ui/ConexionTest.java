@@ -49,7 +49,7 @@ public class ConexionTest {
 		main.findViewById(boton).performClick();
 		Dialog dialogo = ShadowDialog.getLatestDialog();
 		assertTrue(dialogo.isShowing());
-		assertEquals(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR, main.getRequestedOrientation());
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, main.getRequestedOrientation());
 		for (int i = 0; i < 200 && dialogo.isShowing(); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
