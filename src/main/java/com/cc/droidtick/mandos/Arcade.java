@@ -45,9 +45,9 @@ public class Arcade extends Mando {
 		botones = new Boton[8];
 		joysticks = new Joystick[1];
 		// 8 + 3 + 6 + 4 = 21 bytes; every index constant above must stay below this length.
-		this.buffer = new byte[botones.length+3+6+(joysticks.length*4)];
-		// Same value as Mando.ARCADE; identifies the pad layout to the receiver.
-		buffer[1] = 3;
+		this.buffer = new byte[botones.length+CABECERA+ACCELEROMETER+(joysticks.length*4)];
+		// Identifies the pad layout to the receiver.
+		buffer[1] = Mando.ARCADE;
 		
 		mando = new Sprite(0, 0, new TextureRegion(textura, 0, 0, 800, 480));
 

@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 
 import com.cc.droidtick.botones.Boton;
 import com.cc.droidtick.botones.Joystick;
+import com.cc.droidtick.ui.Conexion;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -144,7 +145,7 @@ public abstract class Mando extends BaseGameActivity implements Scene.IOnSceneTo
 		} catch (Exception e) { e.printStackTrace(); }
 		try {
 			this.socket = new DatagramSocket();
-	        this.servidor = InetAddress.getByName(p.getString("ip", new String()));
+	        this.servidor = InetAddress.getByName(p.getString("ip", ""));
 	        // Header: byte 0 holds the header length minus one (2), byte 1 the pad type, byte 2
 	        // the configuration extra.
 	        this.buffer[0] = CABECERA-1; 
@@ -196,7 +197,7 @@ public abstract class Mando extends BaseGameActivity implements Scene.IOnSceneTo
 	    try {
 	        // The whole buffer is sent every update, so the receiver gets full state even when
 	        // nothing changed.
-	        socket.send(new DatagramPacket(buffer, 0, buffer.length, servidor, 9095));
+	        socket.send(new DatagramPacket(buffer, 0, buffer.length, servidor, Conexion.PUERTO_UDP));
 	    } catch (Exception e) { }
 	    
 	}

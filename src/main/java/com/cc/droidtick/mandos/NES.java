@@ -41,9 +41,9 @@ public class NES extends Mando {
 		botones = new Boton[4];
 		joysticks = new Joystick[1];
 		// 4 + 3 + 6 + 4 = 17 bytes; every index constant above must stay below this length.
-		this.buffer = new byte[botones.length+3+6+(joysticks.length*4)];
-		// Same value as Mando.NES; identifies the pad layout to the receiver.
-		buffer[1] = 2;
+		this.buffer = new byte[botones.length+CABECERA+ACCELEROMETER+(joysticks.length*4)];
+		// Identifies the pad layout to the receiver.
+		buffer[1] = Mando.NES;
 		
 		mando = new Sprite(0, 0, new TextureRegion(textura, 0, 0, 800, 480));
 

@@ -75,9 +75,9 @@ public class Octopus extends Mando {
 		Boton.ZONA=0;
 		botones=new Boton[25];
 		joysticks=new Joystick[0];
-		buffer= new byte[botones.length + 3];
-		// 0x04 is also the skin number Main.getSkin gives the Octopus.
-		buffer[1]=0x04;
+		buffer= new byte[botones.length + CABECERA];
+		// Also the skin number Main.getSkin gives the Octopus.
+		buffer[1]=Mando.OCTOPUS;
 		
 		mando=new Sprite(0,0,new TextureRegion(textura, 0, 0, 480 ,800));
 		
@@ -136,7 +136,7 @@ public class Octopus extends Mando {
 		boolean suspension=preferencias.getBoolean("suspension-"+getGamePadName(), true);
 		if(suspension)opciones.setWakeLockOptions(WakeLockOptions.POWERSAVE);	
 		// Frames are capped at 10 per second.
-		Engine motor=new LimitedFPSEngine(opciones,10);
+		Engine motor=new LimitedFPSEngine(opciones,FPS);
 		try {
 			// The constructor throws where the device lacks multitouch. The error is ignored and
 			// the engine keeps its single-touch controller.

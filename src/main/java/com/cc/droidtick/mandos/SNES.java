@@ -38,9 +38,9 @@ public class SNES extends Mando {
 
 		// 8 + 3 + 6 + 1*4 = 21 bytes. Button codes 0x07..0x0e take indices 7..14. That leaves 3..6
 		// from EJE_1 up to the first button code, and 15..20 after the last one.
-		buffer= new byte[botones.length + 3 + 6 + joysticks.length*4];
-		// 0x01 is also the skin number Main.getSkin gives the SNES.
-		buffer[1]=0x01;
+		buffer= new byte[botones.length + CABECERA + ACCELEROMETER + joysticks.length*4];
+		// Also the skin number Main.getSkin gives the SNES.
+		buffer[1]=Mando.SNES;
 
 		mando=new Sprite(0, 0, new TextureRegion(textura, 0, 0, 800, 480));
 
