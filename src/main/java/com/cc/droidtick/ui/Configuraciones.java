@@ -11,6 +11,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.cc.droidtick.R;
 import com.cc.droidtick.mandos.Arcade;
+import com.cc.droidtick.mandos.Mando;
 import com.cc.droidtick.mandos.NES;
 import com.cc.droidtick.mandos.Octopus;
 import com.cc.droidtick.mandos.SNES;
@@ -56,18 +57,17 @@ public class Configuraciones extends SherlockListActivity {
 	public void onListItemClick(ListView lv, View v, int position, long id) {
 		// The skin numbers below must match Main.getSkin.
 		Intent i = new Intent();
-		// skin: 1 SNES, 2 NES, 3 Arcade, 4 Octopus
 		switch(getIntent().getIntExtra("skin", 0)){
-			case 1:
+			case Mando.SNES:
 				i.setClass(this, SNES.class);
 				break;
-			case 2:
+			case Mando.NES:
 				i.setClass(this, NES.class);
 				break;
-			case 3:
+			case Mando.ARCADE:
 				i.setClass(this, Arcade.class);
 				break;
-			case 4:
+			case Mando.OCTOPUS:
 				i.setClass(this, Octopus.class);
 				break;
 		}

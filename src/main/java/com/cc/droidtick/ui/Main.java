@@ -21,6 +21,7 @@ import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.cc.droidtick.R;
+import com.cc.droidtick.mandos.Mando;
 
 import java.util.Vector;
 
@@ -45,12 +46,11 @@ public class Main extends SherlockActivity implements ActionBar.TabListener,View
 		viewpager.setOnPageChangeListener(this);
 		viewpager.setAdapter(new Adaptador());
 
-		ProgressDialog dialog = new ProgressDialog(this);
+		dialog = new ProgressDialog(this);
 		dialog.setTitle(R.string.titulodialgo);
 		dialog.setMessage(getString(R.string.textodialogo));
 		// Not cancelable: only handleMessage dismisses it, once Conexion reports.
 		dialog.setCancelable(false);
-		this.dialog=dialog;
 
 		// The first-run flag lives in its own private file, while ip and pad settings are in the
 		// default shared preferences.
@@ -157,18 +157,17 @@ public class Main extends SherlockActivity implements ActionBar.TabListener,View
 		alert.create().show();
 	}
 
-	// skin: 1 SNES, 2 NES, 3 Arcade, 4 Octopus
 	private int getSkin(int id) {
-		// Any unmatched id falls back to 1 (SNES).
+		// Any unmatched id falls back to the SNES.
 		switch (id) {
 		case R.gamepads.nes:
-			return 2;
+			return Mando.NES;
 		case R.gamepads.arcade:
-			return 3;
+			return Mando.ARCADE;
 		case R.remotes.octopus:
-			return 4;
+			return Mando.OCTOPUS;
 		default:
-			return 1;
+			return Mando.SNES;
 		}
 	}
 
@@ -214,8 +213,8 @@ public class Main extends SherlockActivity implements ActionBar.TabListener,View
 					Main.this.getString(R.string.mandos)
 			};
 			
-			views.add((View) Main.this.getLayoutInflater().inflate(R.layout.gamepads,null));
-			views.add((View) Main.this.getLayoutInflater().inflate(R.layout.remotes,null));
+			views.add(Main.this.getLayoutInflater().inflate(R.layout.gamepads,null));
+			views.add(Main.this.getLayoutInflater().inflate(R.layout.remotes,null));
 			
 			for(String t:titulos){
 				ActionBar.Tab tab=Main.this.getSupportActionBar().newTab();
